@@ -27,13 +27,12 @@ public class TJGDTUnionTest extends PluginTest {
 		TJGDTUnion_SplashActivity.cbKey = null;
 	}
 
-	TJGDTUnion_SplashActivity runSplash(Intent intent) {
+	void runSplash(Intent intent) {
 		TJGDTUnion_SplashActivity splash = Robolectric.buildActivity(TJGDTUnion_SplashActivity.class, intent)
 				.setup().get();
 		idle(5000);
 		assertEquals(UnityPlayerActivity.class.getName(), started(splash));
 		assertTrue(splash.isFinishing());
-		return splash;
 	}
 
 	@Test
