@@ -314,6 +314,7 @@ public class TJGDTUnion {
 			
 			if(waitToLoad != null)
 				waitToLoad.removeCallbacksAndMessages(null);
+			waitToLoad = null;
 		}
 		
 		public void Show(String key)

@@ -21,9 +21,10 @@ import com.unity3d.player.UnityPlayer;
 public class TJUMSocial_ShareActivity extends Activity{
 
 	/**
-	 * Set in onCreate and used by ShareAction. It holds the most recently created instance.
+	 * Set in onCreate, cleared in onDestroy, and used by ShareAction.
 	 */
 	public static TJUMSocial_ShareActivity Instance = null;
+	boolean boardPosted = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -37,9 +38,11 @@ public class TJUMSocial_ShareActivity extends Activity{
 	protected void onStart()
 	{
 	    super.onStart();
+		// The board is posted once, 100 ms after the first onStart, and not again on a restart.
+		if (boardPosted)
+			return;
+		boardPosted = true;
 		Handler handler = new Handler();
-		// This runs 100 ms after every onStart, so the board is posted again each time the
-		// activity restarts.
 		handler.postDelayed(new Runnable()
 		{
 	    	@Override
@@ -92,6 +95,14 @@ public class TJUMSocial_ShareActivity extends Activity{
 	protected void onResume()
 	{
 		super.onResume();	
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (Instance == this)
+			Instance = null;
 	}
 	
 	@Override

@@ -100,4 +100,21 @@ public class TJGDTUnionTest extends PluginTest {
 		idle(2000);
 		assertEquals(2, sent().size());
 	}
+
+	@Test
+	public void failedReloadAfterAClosedInterstitialIsRetried() {
+		TJGDTUnion gdt = new TJGDTUnion();
+		gdt.Init();
+		idle(1000);
+		gdt.ShowInterstitial("k");
+		gdt.tjInterstitial.InterstitialPosID = "";
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		idle(0);
+		assertTrue(sent().contains(AD + "Interstitial|RequestFailed|k|5004"));
+
+		gdt.tjInterstitial.InterstitialPosID = "YOUR_INTERSTITIAL_POS_ID";
+		idle(2500);
+		gdt.ShowInterstitial("again");
+		assertTrue(sent().contains(AD + "Interstitial|OnExposure|again"));
+	}
 }
