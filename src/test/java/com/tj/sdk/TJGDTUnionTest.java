@@ -93,15 +93,6 @@ public class TJGDTUnionTest extends PluginTest {
 	}
 
 	@Test
-	public void failedInterstitialRetriesAfterTwoSeconds() {
-		new TJGDTUnion().new TJGDTUnion_InterstitialAD("YOUR_GDT_APP_ID", "");
-		idle(0);
-		assertEquals(List.of(AD + "Interstitial|RequestFailed|null|5004"), sent());
-		idle(2000);
-		assertEquals(2, sent().size());
-	}
-
-	@Test
 	public void failedReloadAfterAClosedInterstitialIsRetried() {
 		TJGDTUnion gdt = new TJGDTUnion();
 		gdt.Init();

@@ -1,15 +1,14 @@
 package com.tj.sdk;
 
+import static com.tj.sdk.PluginTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import java.security.KeyPairGenerator;
-import java.time.Duration;
 import java.util.Base64;
 
 import org.junit.Test;
@@ -90,9 +89,5 @@ public class UnityHostExample {
 		System.out.println("started " + intent.getComponent().getClassName());
 		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
 				intent).setup().get();
-	}
-
-	static void idle(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 }
