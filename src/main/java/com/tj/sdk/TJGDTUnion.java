@@ -128,9 +128,9 @@ public class TJGDTUnion {
 					}
 
 					@Override
-					public void onNoAD(int arg0) {
+					public void onNoAD(int errorCode) {
 						UnityPlayer
-								.UnitySendMessage("TJSDK", "TJGDTUnion_OnADCallBack", "Banner|RequestFailed|" + arg0);
+								.UnitySendMessage("TJSDK", "TJGDTUnion_OnADCallBack", "Banner|RequestFailed|" + errorCode);
 					}
 
 					@Override
@@ -222,9 +222,9 @@ public class TJGDTUnion {
 		Handler waitToLoad = null;
 		InterstitialAD interstitial = null;
 		
-		public TJGDTUnion_InterstitialAD(String appID, String interteristalPosID) {
+		public TJGDTUnion_InterstitialAD(String appID, String interstitialPosID) {
 			APPID = appID;
-			InterstitialPosID = interteristalPosID;
+			InterstitialPosID = interstitialPosID;
 			
 			Create();
 		}
@@ -257,9 +257,9 @@ public class TJGDTUnion {
 						}
 
 						@Override
-						public void onNoAD(int arg0) {
+						public void onNoAD(int errorCode) {
 							UnityPlayer
-							.UnitySendMessage("TJSDK", "TJGDTUnion_OnADCallBack", "Interstitial|RequestFailed|" + InterstitialCBKey + "|" + arg0);
+							.UnitySendMessage("TJSDK", "TJGDTUnion_OnADCallBack", "Interstitial|RequestFailed|" + InterstitialCBKey + "|" + errorCode);
 							if(waitToLoad == null)
 							{
 								waitToLoad = new Handler();

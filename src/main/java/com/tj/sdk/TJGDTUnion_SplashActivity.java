@@ -75,8 +75,8 @@ public class TJGDTUnion_SplashActivity extends Activity {
 					}
 
 					@Override
-					public void onNoAD(int arg0) {
-						Log.v("unity", "onNoAD = " + arg0);
+					public void onNoAD(int errorCode) {
+						Log.v("unity", "onNoAD = " + errorCode);
 						UnityPlayer.UnitySendMessage("TJSDK", "TJGDTUnion_OnADCallBack", "Splash|NoAD|" + cbKey);
 						IntoUnity();
 					}

@@ -62,20 +62,20 @@ public class TJUMSocial_ShareActivity extends Activity{
 		    	.setContentList(TJUMSocial.SINA_Content,TJUMSocial.WEIXIN_CIRCLE_Content,TJUMSocial.WEIXIN_Content,TJUMSocial.QZONE_Content,TJUMSocial.QQ_Content).setCallback(new UMShareListener(){
 	
 					@Override
-					public void onCancel(SHARE_MEDIA arg0) {
+					public void onCancel(SHARE_MEDIA platform) {
 						UnityPlayer.UnitySendMessage("TJSDK", "TJUMSocial_OnShareResult", "onCancel|");
 						finish();
 					}
 	
 					@Override
-					public void onError(SHARE_MEDIA arg0, Throwable message) {
+					public void onError(SHARE_MEDIA platform, Throwable error) {
 						// If the throwable has no message, Unity receives "onError|null".
-						UnityPlayer.UnitySendMessage("TJSDK", "TJUMSocial_OnShareResult", "onError|"+message.getMessage());
+						UnityPlayer.UnitySendMessage("TJSDK", "TJUMSocial_OnShareResult", "onError|"+error.getMessage());
 						finish();
 					}
 	
 					@Override
-					public void onResult(SHARE_MEDIA arg0) {
+					public void onResult(SHARE_MEDIA platform) {
 						// Only success carries TJUMSocial.cbKey. Cancel and start send an empty
 						// field.
 						UnityPlayer.UnitySendMessage("TJSDK", "TJUMSocial_OnShareResult", "onResult|"+TJUMSocial.cbKey);
@@ -83,7 +83,7 @@ public class TJUMSocial_ShareActivity extends Activity{
 					}
 	
 					@Override
-					public void onStart(SHARE_MEDIA arg0) {
+					public void onStart(SHARE_MEDIA platform) {
 						UnityPlayer.UnitySendMessage("TJSDK", "TJUMSocial_OnShareResult", "onStart|");
 					}
 		    	}).open(config);	    		    		
