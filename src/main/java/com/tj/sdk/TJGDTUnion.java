@@ -2,6 +2,7 @@ package com.tj.sdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -89,7 +90,7 @@ public class TJGDTUnion {
 				mWmParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				mWmParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 				mWmParams.alpha = 1f;
-				mWmParams.format = 1;
+				mWmParams.format = PixelFormat.RGBA_8888;
 				mWmParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 				WM.addView(BVG, mWmParams);
 			}
@@ -107,7 +108,7 @@ public class TJGDTUnion {
 				mWmParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				mWmParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 				mWmParams.alpha = 1f;
-				mWmParams.format = 1;
+				mWmParams.format = PixelFormat.RGBA_8888;
 				mWmParams.gravity = gravity;
 				WM.updateViewLayout(BVG, mWmParams);
 			}
