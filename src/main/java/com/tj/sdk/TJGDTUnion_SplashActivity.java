@@ -27,7 +27,7 @@ public class TJGDTUnion_SplashActivity extends Activity {
 			TJGDTUnion_SplashActivity.SplashPosID = TJAndroid.GetMetaID(this, "TJGDTUnion_SplashPosID");
 			setTheme(GetID.getStyle(this, "TJBlack"));
 			setContentView(GetID.getIdLayout(this, "gdt_splash"));
-			view = (RelativeLayout) findViewById(GetID.getId(this, "splashContent"));
+			view = findViewById(GetID.getId(this, "splashContent"));
 		} else {
 			setTheme(GetID.getStyle(this, "TJEmpty"));
 			view = new RelativeLayout(this);
