@@ -49,17 +49,17 @@ public class TJAndroid {
 	}
 	public static String GetMetaID(Context context, String id) {
 
-		String appid = "";
+		String value = "";
 		try {
 			ApplicationInfo appInfo = context.getPackageManager()
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
-			appid = appInfo.metaData.getString(id);
+			value = appInfo.metaData.getString(id);
 
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return appid;
+		return value;
 	}
 	
 	public static void IntoUnity(Context currentActivity)
@@ -72,8 +72,8 @@ public class TJAndroid {
 		else
 		{
 			try {
-				Class<?> className = Class.forName(ClassName);
-				currentActivity.startActivity(new Intent(currentActivity,className)); 
+				Class<?> activityClass = Class.forName(ClassName);
+				currentActivity.startActivity(new Intent(currentActivity,activityClass)); 
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
