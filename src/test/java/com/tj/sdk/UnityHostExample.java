@@ -83,7 +83,7 @@ public class UnityHostExample {
 		System.out.println("dialog showing: " + ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
-	/** Opens the activity that from started last, as Android does. */
+	/** Opens the next activity that {@code from} started, as Android does. */
 	static Activity open(Activity from) throws ClassNotFoundException {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		System.out.println("started " + intent.getComponent().getClassName());
